@@ -37,7 +37,6 @@ public class Main extends JFrame {
     
 	public static void main(String[] args) {
 		frame.setSize(800, 800);
-		frame.setVisible(true);
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 		
 		frame.add(panel);
@@ -59,6 +58,7 @@ public class Main extends JFrame {
 	    panel.add(lineButton);
 	    panel.add(kk);
 	    panel.add(kField);
+		frame.setVisible(true);
 		
 		startButton.addActionListener(new ActionListener() {
 

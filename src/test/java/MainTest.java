@@ -6,6 +6,7 @@ import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.image.BufferedImage;
 
+import javax.swing.JComponent;
 import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
@@ -68,6 +69,16 @@ public class MainTest {
 			}
 		}
 		return false;
+	}
+
+	@Test
+	public void startLaysOutEveryControl() {
+		for (JComponent control : new JComponent[] {Main.startButton, Main.buildButton, Main.resetButton,
+				Main.parabolaButton, Main.a, Main.aField, Main.b, Main.bField, Main.c, Main.cField,
+				Main.lineButton, Main.kk, Main.kField}) {
+			assertFalse(control.getBounds().isEmpty());
+			assertTrue(new Rectangle(Main.panel.getSize()).contains(control.getBounds()));
+		}
 	}
 
 	@Test
