@@ -128,10 +128,9 @@ public class Main extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent b) {
-				// Disposing and showing the frame again clears earlier drawings before the axes
-				// are redrawn.
-				frame.dispose();
-				frame.setVisible(true);
+				// Repainting the panel at once clears earlier drawings before the axes are
+				// redrawn.
+				panel.paintImmediately(0, 0, panel.getWidth(), panel.getHeight());
 				coo();
 				}
 		});

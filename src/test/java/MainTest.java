@@ -106,6 +106,15 @@ public class MainTest {
 	}
 
 	@Test
+	public void resetLeavesOnlyAxes() throws Exception {
+		build("1", "5");
+		edt(Main.resetButton::doClick);
+		BufferedImage img = shot();
+		assertFalse(curveNear(img, 440, 330) || curveNear(img, 2, 350));
+		assertTrue(dark(img, 605, 400) && dark(img, 400, 605));
+	}
+
+	@Test
 	public void badValuesFallBackOrDrawNothing() throws Exception {
 		BufferedImage img = build("", "2.5");
 		assertEquals("1", Main.aField.getText());
