@@ -47,23 +47,25 @@ public class MainTest {
 		return robot.createScreenCapture(new Rectangle(Main.panel.getLocationOnScreen(), Main.panel.getSize()));
 	}
 
-	static int channel(BufferedImage img, int x, int y, int shift) {
-		return img.getRGB(x, y) >> shift & 0xff;
+	// Every channel of the pixel lies in from..to-1.
+	static boolean channelsIn(BufferedImage img, int x, int y, int from, int to) {
+		boolean in = true;
+		for (int shift = 0; shift <= 16; shift += 8) {
+			int channel = img.getRGB(x, y) >> shift & 0xff;
+			in &= channel >= from && channel < to;
+		}
+		return in;
 	}
 
 	static boolean dark(BufferedImage img, int x, int y) {
-		return channel(img, x, y, 16) < 100 && channel(img, x, y, 8) < 100 && channel(img, x, y, 0) < 100;
+		return channelsIn(img, x, y, 0, 100);
 	}
 
 	// The curve colours have every channel in 100..199: neither background nor axes.
 	static boolean curveNear(BufferedImage img, int x, int y) {
 		for (int i = x - 2; i <= x + 2; i++) {
 			for (int j = y - 2; j <= y + 2; j++) {
-				boolean mid = true;
-				for (int shift = 0; shift <= 16; shift += 8) {
-					mid &= channel(img, i, j, shift) >= 100 && channel(img, i, j, shift) < 200;
-				}
-				if (mid) {
+				if (channelsIn(img, i, j, 100, 200)) {
 					return true;
 				}
 			}
