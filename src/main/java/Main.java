@@ -83,12 +83,12 @@ public class Main extends JFrame {
 				    try {
 				        bScaled = Float.parseFloat(bField.getText()) * 10;
 				    }catch (Exception c) { 
-				    	bScaled = 1;
+				    	bScaled = 10;
 				    }
 				    try {
 				        cScaled = Float.parseFloat(cField.getText()) * 10;
 				    } catch (Exception c) { 
-				    	cScaled = 1;
+				    	cScaled = 10;
 				    }
 				    
 				    // Each channel falls in 100..199, so the curve colors stay mid-tone and are
@@ -119,6 +119,7 @@ public class Main extends JFrame {
 				    	
 				    }
 					}
+					g.dispose();
 				    
 				    }
 				
@@ -149,6 +150,7 @@ public class Main extends JFrame {
     			g.drawLine(400 - 5, (h - 1) * 10, 400 + 5, (h - 1) * 10);
     		}
     	}
+    	g.dispose();
     }
 
 }
