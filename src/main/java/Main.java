@@ -64,7 +64,7 @@ public class Main extends JFrame {
 
 			@Override
 			public void actionPerformed(ActionEvent b) {
-				coo();
+				drawAxes();
 				buildButton.setEnabled(true);
 			}
 		});
@@ -132,13 +132,13 @@ public class Main extends JFrame {
 				// Repainting the panel at once clears earlier drawings before the axes are
 				// redrawn.
 				panel.paintImmediately(0, 0, panel.getWidth(), panel.getHeight());
-				coo();
+				drawAxes();
 				}
 		});
 	}
 	   
     // Draws the coordinate axes with tick marks every 10 pixels
-    public static void coo(){
+    public static void drawAxes(){
     	Graphics g = panel.getGraphics();
     	g.drawLine(0, 400, 800, 400);
     	g.drawLine(400, 40, 400, 800);
