@@ -18,11 +18,11 @@ public class Main extends JFrame {
 	static JButton startButton = new JButton("Старт");
 	static JButton resetButton = new JButton("Сброс");
 	
-	static JLabel a = new JLabel("a");
+	static JLabel aLabel = new JLabel("a");
     static JTextField aField = new JTextField(5);
-    static JLabel b = new JLabel("b");
+    static JLabel bLabel = new JLabel("b");
     static JTextField bField = new JTextField(5);
-    static JLabel c = new JLabel("c");
+    static JLabel cLabel = new JLabel("c");
     static JTextField cField = new JTextField(5);
     static int x = 0;
     static int y = 0;
@@ -30,7 +30,7 @@ public class Main extends JFrame {
     static float bScaled = 0;
     static float cScaled = 0;
     static int k = 0;
-    static JLabel kk = new JLabel("k");
+    static JLabel kLabel = new JLabel("k");
     static JTextField kField = new JTextField(5);
     static JRadioButton parabolaButton = new JRadioButton("Парабола", true);
     static JRadioButton lineButton = new JRadioButton("Прямая", false);
@@ -48,15 +48,15 @@ public class Main extends JFrame {
 		
 		panel.add(parabolaButton);
 		
-		panel.add(a);
+		panel.add(aLabel);
 	    panel.add(aField);
-	    panel.add(b);
+	    panel.add(bLabel);
 	    panel.add(bField);
-	    panel.add(c);
+	    panel.add(cLabel);
 	    panel.add(cField);
 	    
 	    panel.add(lineButton);
-	    panel.add(kk);
+	    panel.add(kLabel);
 	    panel.add(kField);
 		frame.setVisible(true);
 		

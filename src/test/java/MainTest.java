@@ -76,8 +76,8 @@ public class MainTest {
 	@Test
 	public void startLaysOutEveryControl() {
 		for (JComponent control : new JComponent[] {Main.startButton, Main.buildButton, Main.resetButton,
-				Main.parabolaButton, Main.a, Main.aField, Main.b, Main.bField, Main.c, Main.cField,
-				Main.lineButton, Main.kk, Main.kField}) {
+				Main.parabolaButton, Main.aLabel, Main.aField, Main.bLabel, Main.bField, Main.cLabel, Main.cField,
+				Main.lineButton, Main.kLabel, Main.kField}) {
 			assertFalse(control.getBounds().isEmpty());
 			assertTrue(new Rectangle(Main.panel.getSize()).contains(control.getBounds()));
 		}
