@@ -63,7 +63,7 @@ public class Main extends JFrame {
 		startButton.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(ActionEvent b) {
+			public void actionPerformed(ActionEvent event) {
 				drawAxes();
 				buildButton.setEnabled(true);
 			}
@@ -72,22 +72,22 @@ public class Main extends JFrame {
 		buildButton.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(ActionEvent b) {
+			public void actionPerformed(ActionEvent event) {
 				    // Coefficients are scaled by 10 pixels per unit
 				    try {
 				        aScaled = Float.parseFloat(aField.getText()) * 10;
-				    } catch (Exception c) { 
+				    } catch (Exception ex) { 
 				    	aScaled = 10;
 				    	aField.setText("1");
 				    }
 				    try {
 				        bScaled = Float.parseFloat(bField.getText()) * 10;
-				    }catch (Exception c) { 
+				    }catch (Exception ex) { 
 				    	bScaled = 10;
 				    }
 				    try {
 				        cScaled = Float.parseFloat(cField.getText()) * 10;
-				    } catch (Exception c) { 
+				    } catch (Exception ex) { 
 				    	cScaled = 10;
 				    }
 				    
@@ -128,7 +128,7 @@ public class Main extends JFrame {
 		resetButton.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(ActionEvent b) {
+			public void actionPerformed(ActionEvent event) {
 				// Repainting the panel at once clears earlier drawings before the axes are
 				// redrawn.
 				panel.paintImmediately(0, 0, panel.getWidth(), panel.getHeight());
