@@ -93,14 +93,14 @@ public class Main extends JFrame {
 				    
 				    // Each channel falls in 100..199, so the curve colors stay mid-tone and are
 				    // never black or white.
-				    int q = (int) ((100 * Math.random()) + 100);
-					int w = (int) ((100 * Math.random()) + 100);
-					int e = (int) ((100 * Math.random()) + 100);
+				    int red = (int) ((100 * Math.random()) + 100);
+					int green = (int) ((100 * Math.random()) + 100);
+					int blue = (int) ((100 * Math.random()) + 100);
 					
 					// Drawing goes straight onto the panel's current graphics, so it is lost
 					// whenever Swing repaints the panel.
 					Graphics g = panel.getGraphics();
-					g.setColor(new Color(q, w, e));
+					g.setColor(new Color(red, green, blue));
 					if (parabolaButton.isSelected()) {
 					for (float x = (float) -100.0; x < 100; x+=(0.5)){
 						// Plots y = -x²/aScaled shifted right by bScaled and up by cScaled around
@@ -109,7 +109,7 @@ public class Main extends JFrame {
 						g.drawOval(Math.round(x + 400 + bScaled), Math.round(-(x * x)/aScaled) - Math.round(cScaled) + 400, 1, 1);
 					}
 					}
-					g.setColor(new Color(w, e, q));
+					g.setColor(new Color(green, blue, red));
 					if(lineButton.isSelected()) {
 						try {
 					// The horizontal line sits k*10 pixels above the x axis; a non-integer k
