@@ -102,7 +102,7 @@ public class Main extends JFrame {
 					Graphics g = panel.getGraphics();
 					g.setColor(new Color(red, green, blue));
 					if (parabolaButton.isSelected()) {
-					for (float x = (float) -100.0; x < 100; x+=(0.5)){
+					for (float x = -100f; x < 100; x+=0.5f){
 						// Plots y = -x²/aScaled shifted right by bScaled and up by cScaled around
 						// the center (400,400); screen y grows downward, hence the minus. Example:
 						// x=20, aScaled=10 gives y offset -40, so 40 pixels above the axis.
@@ -114,7 +114,7 @@ public class Main extends JFrame {
 						try {
 					// The horizontal line sits k*10 pixels above the x axis; a non-integer k
 					// throws and nothing is drawn.
-					g.drawLine(0, 400-((Integer.parseInt("" + kField.getText())) * 10), 800, 400-((Integer.parseInt("" + kField.getText())) * 10));
+					g.drawLine(0, 400-((Integer.parseInt(kField.getText())) * 10), 800, 400-((Integer.parseInt(kField.getText())) * 10));
 						}catch (Exception e1) { 
 				    	
 				    }
